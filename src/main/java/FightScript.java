@@ -160,6 +160,7 @@ public class FightScript extends AbstractScript {
         startTimer(timer);
         // Only gear worn at this point is ever re-equipped.
         makeItemsToEquipArray();
+        createGui();
     }
 
 
