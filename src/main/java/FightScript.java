@@ -206,7 +206,7 @@ public class FightScript extends AbstractScript {
 
                     if (grave != null && !Players.getLocal().isAnimating()) {
                         grave.interact("Loot");
-                        Sleep.sleepUntil(() -> grave == null, 3000);
+                        Sleep.sleepUntil(() -> NPCs.closest("Grave") == null, 3000);
                         // Cleared as soon as Loot is sent, so the next loop goes back to fighting.
                         playerDied = false;
                     }
@@ -220,6 +220,7 @@ public class FightScript extends AbstractScript {
             state = getState();
             Logger.log(state);
 
+            if (state != null)
             switch  (getState()) {
             
                 case WALKING_TO_FA:
@@ -306,6 +307,7 @@ public class FightScript extends AbstractScript {
         // Gives 1,400,000 to 1,999,999 ms, about 23 to 33 minutes.
         int timeRandom = rand.nextInt(600000) + 1400000;
         timer.setRunTime(timeRandom);
+        timer.reset();
     }
 
     /**
@@ -434,7 +436,7 @@ public class FightScript extends AbstractScript {
 		// Bones are buried right after pickup rather than kept.
 		if(Inventory.contains("Bones")) {
 			Inventory.interact("Bones", "Bury");
-			Sleep.sleepUntil(() -> Inventory.contains("Bones") , 3000);
+			Sleep.sleepUntil(() -> !Inventory.contains("Bones") , 3000);
 		}
 		
 	}

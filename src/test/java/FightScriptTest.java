@@ -101,6 +101,11 @@ class FightScriptTest {
     @Test
     void walksToTheFightingAreaOnceWhileMoving() {
         script.onStart();
+        me.moving = true;
+        script.onLoop();
+        assertSame(OUTSIDE, me.tile);
+
+        me.moving = false;
         script.onLoop();
         assertEquals(State.WALKING_TO_FA, script.state);
         assertTrue(script.mainArea.contains(me.tile));

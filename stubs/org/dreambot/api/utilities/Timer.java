@@ -2,16 +2,21 @@
 package org.dreambot.api.utilities;
 
 /**
- * Counts down on the clock in Sleep.
+ * Counts on the clock in Sleep from its creation or last reset; setRunTime sets how long it runs.
  */
 public class Timer {
-    private long end;
+    private long start = Sleep.now;
+    private long runTime;
 
     public void setRunTime(long ms) {
-        end = Sleep.now + ms;
+        runTime = ms;
+    }
+
+    public void reset() {
+        start = Sleep.now;
     }
 
     public long remaining() {
-        return end - Sleep.now;
+        return runTime - (Sleep.now - start);
     }
 }
