@@ -125,7 +125,7 @@ public class FightScript extends AbstractScript {
     
     
     
-    Area priateArea = new Area(new Tile[]{
+    Area pirateArea = new Area(new Tile[]{
     	    new Tile(2984, 9582, 0),
     	    new Tile(2984, 9574, 0),
     	    new Tile(2986, 9572, 0),
@@ -312,7 +312,7 @@ public class FightScript extends AbstractScript {
 
     /**
      * Levels 1–5 keep the start area, 6–14 get frogArea, 15–24 spiderArea, 25–31 scorpionArea and
-     * 32 and up priateArea. The names must match what NPCs.closest searches for.
+     * 32 and up pirateArea. The names must match what NPCs.closest searches for.
      */
     private void changeEnemy() {
     	/**
@@ -335,7 +335,7 @@ public class FightScript extends AbstractScript {
         	mainArea = scorpionArea;
         }else if (combatLevel >= 32) {
         	enemyName = "Pirate";
-        	mainArea = priateArea;
+        	mainArea = pirateArea;
         }
  
 

@@ -191,7 +191,7 @@ class FightScriptTest {
         me.level = 40;
         script.onLoop();
         assertEquals("Pirate", script.enemyName);
-        assertSame(script.priateArea, script.mainArea);
+        assertSame(script.pirateArea, script.mainArea);
     }
 
     @Test
@@ -201,7 +201,7 @@ class FightScriptTest {
         // Each row's target differs from the row before, so a level that sets nothing fails.
         Object[][] expected = {{5, "Seagull", start}, {15, "Giant spider", script.spiderArea},
                 {14, "Frog", script.frogArea}, {25, "Scorpion", script.scorpionArea},
-                {24, "Giant spider", script.spiderArea}, {32, "Pirate", script.priateArea},
+                {24, "Giant spider", script.spiderArea}, {32, "Pirate", script.pirateArea},
                 {31, "Scorpion", script.scorpionArea}, {6, "Frog", script.frogArea}};
         for (Object[] row : expected) {
             me.level = (int) row[0];
