@@ -394,10 +394,7 @@ public class FightScript extends AbstractScript {
      */
     private int itemsInEq() {
 
-		int itemsEg =Players.getLocal().getEquipment().toArray(new Item[0]).length; 
-		int itemsInv =Inventory.all().toArray(new Item[0]).length;
-		
-		return  itemsEg;
+		return Players.getLocal().getEquipment().toArray(new Item[0]).length;
 
     	
 	}

@@ -12,10 +12,6 @@ import org.dreambot.api.wrappers.items.Item;
 public class Inventory {
     public static final List<Item> items = new ArrayList<>();
 
-    public static List<Item> all() {
-        return items;
-    }
-
     public static boolean contains(String name) {
         return items.stream().anyMatch(item -> item.name.equals(name));
     }
