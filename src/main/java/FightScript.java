@@ -294,7 +294,6 @@ public class FightScript extends AbstractScript {
     private void changeStyle(Timer timer) {
     	//Changing leveling style once the timer has run out
         if(timer.remaining() < 0) {
-            Random rand = new Random();
             int randomStyle = rand.nextInt(style.length);
             Combat.setCombatStyle(style[randomStyle]);
             startTimer(timer);
@@ -303,7 +302,6 @@ public class FightScript extends AbstractScript {
 
     private void startTimer(Timer timer) {
     	//Settings timer
-        Random rand = new Random();
         // Gives 1,400,000 to 1,999,999 ms, about 23 to 33 minutes.
         int timeRandom = rand.nextInt(600000) + 1400000;
         timer.setRunTime(timeRandom);
