@@ -263,7 +263,7 @@ public class FightScript extends AbstractScript {
     	
         if (!mainArea.contains(Players.getLocal().getTile()) && !Players.getLocal().isInCombat() && !Players.getLocal().isMoving()) {
             return State.WALKING_TO_FA;
-        } else if(isThereCoinsNearby()&&!Players.getLocal().isInCombat()) {
+        } else if(isThereItemNearby()&&!Players.getLocal().isInCombat()) {
         	return State.PICKING_ITEMS;
 		} else if (Players.getLocal().isInCombat() && mainArea.contains(Players.getLocal().getTile())) {
             return State.ATTACKING;
@@ -402,12 +402,12 @@ public class FightScript extends AbstractScript {
 	 * True only when the closest Coins or Bones lies within 1 tile of the player. Farther drops
 	 * are ignored.
 	 */
-	private boolean isThereCoinsNearby() {
+	private boolean isThereItemNearby() {
 		
-		GroundItem items = GroundItems.closest("Coins","Bones");
+		GroundItem item = GroundItems.closest("Coins","Bones");
 		
-		if(items != null) {
-			return items.getTile().getArea(1).contains(Players.getLocal().getTile());
+		if(item != null) {
+			return item.getTile().getArea(1).contains(Players.getLocal().getTile());
 		}
 
 		
@@ -419,11 +419,11 @@ public class FightScript extends AbstractScript {
     
 	private void pickingItems() {
 		
-		if(isThereCoinsNearby()) {
+		if(isThereItemNearby()) {
 			// The same query as the check, so it targets the item that was tested.
-			GroundItem coins = GroundItems.closest("Coins" , "Bones");
-			if(coins != null) {
-				coins.interact("Take");
+			GroundItem item = GroundItems.closest("Coins" , "Bones");
+			if(item != null) {
+				item.interact("Take");
 				Sleep.sleep(2000,3000);
 			}
 		}
